@@ -14,9 +14,9 @@ import com.belnebex.playing11.prediction.tips.news.R;
 
 import java.util.List;
 
-import browser.TabColorParams;
-import browser.TabIntent;
-import compat.ContextColors;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import app.matches.MoreApp;
 
 /**
@@ -62,13 +62,13 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
 
         // Opens the clicked app's link in a browser tab tinted with the primary colour
         public static final void openAppUrl(MoreAppsAdapter adapter, MoreAppsViewHolder holder, View view) {
-            String str = adapter.getItem(holder.j()).app_url;
+            String str = adapter.getItem(holder.getAdapterPosition()).app_url;
             // A tap on an item with a null or empty URL does nothing.
             if (str != null && !str.equals("")) {
-                TabIntent.Builder builder = new TabIntent.Builder();
-                TabColorParams colorParams = new TabColorParams.Builder().setToolbarColor(ContextColors.getColor(adapter.activity, R.color.colorPrimary)).build();
-                builder.setColorParams(colorParams);
-                TabIntent customTabsIntent = builder.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(adapter.activity, R.color.colorPrimary)).build();
+                builder.setDefaultColorSchemeParams(colorParams);
+                CustomTabsIntent customTabsIntent = builder.build();
                 customTabsIntent.launchUrl(adapter.activity, Uri.parse(str));
             }
         }

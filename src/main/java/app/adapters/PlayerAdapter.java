@@ -12,7 +12,7 @@ import com.belnebex.playing11.prediction.tips.news.R;
 
 import java.util.List;
 
-import models.Squad;
+import app.matches.MatchesData;
 
 /**
  * Lists the name of each Squad.Player, one row per player.
@@ -21,13 +21,13 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.Play
 
     public final LayoutInflater inflater;
 
-    public final List<Squad.Player> players;
+    public final List<MatchesData.TeamXi> players;
 
 
     /**
      * The caller's list is stored by reference, so any change to it needs a notify call to show.
      */
-    public PlayerAdapter(Context context, List<Squad.Player> mPlayerArray) {
+    public PlayerAdapter(Context context, List<MatchesData.TeamXi> mPlayerArray) {
         LayoutInflater from = LayoutInflater.from(context);
         this.inflater = from;
         this.players = mPlayerArray;

@@ -13,8 +13,8 @@ import com.belnebex.playing11.prediction.tips.news.R;
 
 import java.util.List;
 
-import compat.ContextColors;
-import models.PointsTableRow;
+import androidx.core.content.ContextCompat;
+import app.matches.PointsRow;
 
 /**
  * Shows one PointsTableRow per line: team, matches, won, lost, NR, points and NRR, all white on a
@@ -26,13 +26,13 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
 
     public final Context context;
 
-    public final List<PointsTableRow> items;
+    public final List<PointsRow> items;
 
 
     /**
      * The inflater is created once and reused. The list is the caller's own and is not copied.
      */
-    public PointsTableAdapter(Context mContext, List<PointsTableRow> mPredictionsArray) {
+    public PointsTableAdapter(Context mContext, List<PointsRow> mPredictionsArray) {
         LayoutInflater from = LayoutInflater.from(mContext);
         this.inflater = from;
         this.context = mContext;
@@ -41,7 +41,7 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
     public void onBindViewHolder(PointsTableViewHolder holder, int position) {
-        PointsTableRow row = this.items.get(position);
+        PointsRow row = this.items.get(position);
         // Each column is written only when its value is non-null and non-empty; a missing value
         // leaves the label's current text in place.
         String str = row.team_name;
@@ -73,21 +73,21 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
             holder.getNrrView().setText(row.nrr);
         }
         // The first row is drawn in the primary colour, the others in black
-        if (holder.k() == 0) {
-            holder.getRow().setBackgroundColor(ContextColors.getColor(this.context, R.color.colorPrimary));
+        if (holder.getAdapterPosition() == 0) {
+            holder.getRow().setBackgroundColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
         } else {
-            holder.getRow().setBackgroundColor(ContextColors.getColor(this.context, android.R.color.black));
+            holder.getRow().setBackgroundColor(ContextCompat.getColor(this.context, android.R.color.black));
         }
         // Text colours are reset on every bind, tiedView included, so each cell is white whatever
         // the row's previous use.
-        holder.getTeamNameView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getMatchView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getWonView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getLostView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getTiedView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getNrView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getPtsView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
-        holder.getNrrView().setTextColor(ContextColors.getColor(this.context, android.R.color.white));
+        holder.getTeamNameView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getMatchView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getWonView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getLostView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getTiedView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getNrView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getPtsView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
+        holder.getNrrView().setTextColor(ContextCompat.getColor(this.context, android.R.color.white));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.matches.MatchesData;
-import matches.PredictionClickListener;
+import app.matches.PredictionClickListener;
 import app.utils.AppUtils;
 
 /**

@@ -2,14 +2,14 @@ package app.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Keeps fragments and titles as parallel lists; index i of each is the same tab.
  */
-public final class TabPagerAdapter extends s0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final ArrayList<Fragment> fragments;
 

@@ -1,6 +1,6 @@
 package app.matches
 
-import n7.v_2
+import com.google.gson.annotations.SerializedName as v_2
 
 /**
  * Pairs the user record with an error flag and message.

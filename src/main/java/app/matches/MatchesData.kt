@@ -1,7 +1,7 @@
 package app.matches
 
 import java.io.Serializable
-import n7.v_2
+import com.google.gson.annotations.SerializedName as v_2
 
 data class MatchesData(
     @v_2("complated")

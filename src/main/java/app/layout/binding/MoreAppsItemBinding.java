@@ -58,7 +58,7 @@ public final class MoreAppsItemBinding implements ViewBinding {
     // id tracks the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.imgMoreAppIcon;
+      id = R.id.imgMoreAppIcon;
       ImageView imgMoreAppIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgMoreAppIcon == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class PlayerItemBinding implements ViewBinding {
     // id tracks the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.txtPlayerName;
+      id = R.id.txtPlayerName;
       TextView txtPlayerName = ViewBindings.findChildViewById(rootView, id);
       if (txtPlayerName == null) {
         break missingId;

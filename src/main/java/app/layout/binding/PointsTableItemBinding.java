@@ -98,55 +98,55 @@ public final class PointsTableItemBinding implements ViewBinding {
     // Views are looked up in this fixed order, and the first missing one ends the block. If both
     // txtLost and txtWon are absent, only txtLost is reported.
     missingId: {
-      id = R.ViewIds.layoutRow;
+      id = R.id.layoutRow;
       LinearLayout layoutRow = ViewBindings.findChildViewById(rootView, id);
       if (layoutRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtLost;
+      id = R.id.txtLost;
       TextView txtLost = ViewBindings.findChildViewById(rootView, id);
       if (txtLost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatch;
+      id = R.id.txtMatch;
       TextView txtMatch = ViewBindings.findChildViewById(rootView, id);
       if (txtMatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNR;
+      id = R.id.txtNR;
       TextView txtNR = ViewBindings.findChildViewById(rootView, id);
       if (txtNR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNRR;
+      id = R.id.txtNRR;
       TextView txtNRR = ViewBindings.findChildViewById(rootView, id);
       if (txtNRR == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtPts;
+      id = R.id.txtPts;
       TextView txtPts = ViewBindings.findChildViewById(rootView, id);
       if (txtPts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeamName;
+      id = R.id.txtTeamName;
       TextView txtTeamName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTied;
+      id = R.id.txtTied;
       TextView txtTied = ViewBindings.findChildViewById(rootView, id);
       if (txtTied == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtWon;
+      id = R.id.txtWon;
       TextView txtWon = ViewBindings.findChildViewById(rootView, id);
       if (txtWon == null) {
         break missingId;

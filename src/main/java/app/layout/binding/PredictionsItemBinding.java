@@ -111,67 +111,67 @@ public final class PredictionsItemBinding implements ViewBinding {
     // Lookups stop at the first missing view, so reordering them changes which id the exception
     // names when several are missing.
     missingId: {
-      id = R.ViewIds.imgTeamOne;
+      id = R.id.imgTeamOne;
       ImageView imgTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (imgTeamOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTeamTwo;
+      id = R.id.imgTeamTwo;
       ImageView imgTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgTeamTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutDeleteUpdate;
+      id = R.id.layoutDeleteUpdate;
       LinearLayout layoutDeleteUpdate = ViewBindings.findChildViewById(rootView, id);
       if (layoutDeleteUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtDeletePrediction;
+      id = R.id.txtDeletePrediction;
       TextView txtDeletePrediction = ViewBindings.findChildViewById(rootView, id);
       if (txtDeletePrediction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtLatestNews;
+      id = R.id.txtLatestNews;
       TextView txtLatestNews = ViewBindings.findChildViewById(rootView, id);
       if (txtLatestNews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchTime;
+      id = R.id.txtMatchTime;
       TextView txtMatchTime = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchTitle;
+      id = R.id.txtMatchTitle;
       TextView txtMatchTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchVenue;
+      id = R.id.txtMatchVenue;
       TextView txtMatchVenue = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchVenue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeamOneName;
+      id = R.id.txtTeamOneName;
       TextView txtTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamOneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeamTwoName;
+      id = R.id.txtTeamTwoName;
       TextView txtTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamTwoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtUpdatePrediction;
+      id = R.id.txtUpdatePrediction;
       TextView txtUpdatePrediction = ViewBindings.findChildViewById(rootView, id);
       if (txtUpdatePrediction == null) {
         break missingId;

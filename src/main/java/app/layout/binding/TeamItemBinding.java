@@ -66,13 +66,13 @@ public final class TeamItemBinding implements ViewBinding {
     // The image is checked before the template view, so if both are missing only imgTeamImage is
     // named.
     missingId: {
-      id = R.ViewIds.imgTeamImage;
+      id = R.id.imgTeamImage;
       AppCompatImageView imgTeamImage = ViewBindings.findChildViewById(rootView, id);
       if (imgTeamImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nativeTemplateView;
+      id = R.id.nativeTemplateView;
       TemplateView nativeTemplateView = ViewBindings.findChildViewById(rootView, id);
       if (nativeTemplateView == null) {
         break missingId;

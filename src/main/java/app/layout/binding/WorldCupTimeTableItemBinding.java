@@ -91,43 +91,43 @@ public final class WorldCupTimeTableItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view. Only that one is named, even
     // when several are absent.
     missingId: {
-      id = R.ViewIds.imgTeamOne;
+      id = R.id.imgTeamOne;
       ImageView imgTeamOne = ViewBindings.findChildViewById(rootView, id);
       if (imgTeamOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgTeamTwo;
+      id = R.id.imgTeamTwo;
       ImageView imgTeamTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgTeamTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchNo;
+      id = R.id.txtMatchNo;
       TextView txtMatchNo = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchTime;
+      id = R.id.txtMatchTime;
       TextView txtMatchTime = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtMatchTitle;
+      id = R.id.txtMatchTitle;
       TextView txtMatchTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtMatchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeamOneName;
+      id = R.id.txtTeamOneName;
       TextView txtTeamOneName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamOneName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtTeamTwoName;
+      id = R.id.txtTeamTwoName;
       TextView txtTeamTwoName = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamTwoName == null) {
         break missingId;

@@ -372,7 +372,7 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
             databaseReference = usersRef.child(memberId!!)
 
             // Load the stored prediction into the form
-            databaseReference!!.c(object : ValueEventListener {
+            databaseReference!!.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(mGetDS: DataSnapshot) {
                     val strMatchDateAndTime = mGetDS.child(getString(R.string.str_param_match_date_and_time_text)).getValue(String::class.java)
                     val strMatchTitle = mGetDS.child(getString(R.string.str_param_match_title_text)).getValue(String::class.java)

@@ -3,6 +3,7 @@ package com.belnebex.playing11.prediction.tips.news
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Button
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 
@@ -40,6 +41,7 @@ class AddMatchNewsAndReportActivity : BaseActivity() {
         editText = findViewById(R.id.etNewsAndReport)
         // With no "mTextDescription" extra this is null, which leaves the field empty.
         editText.setText(textDescription)
+        findViewById<Button>(R.id.btnSave).setOnClickListener { returnTextResult() }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

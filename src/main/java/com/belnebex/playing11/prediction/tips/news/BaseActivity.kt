@@ -63,5 +63,23 @@ open class BaseActivity : AppCompatActivity() {
         lateinit var mContext: Context
         lateinit var mPrefs: SharedPreferences
         const val LOG_PREFIX = "CP11 "
+
+        /**
+         * The shared state above under the names the screens read it by: appContext and
+         * getContext() are mContext, prefs and getPrefs() are mPrefs.
+         */
+        val stateHolder: Companion get() = this
+
+        @get:JvmName("appContextValue")
+        val appContext: Context get() = mContext
+
+        @get:JvmName("prefsValue")
+        val prefs: SharedPreferences get() = mPrefs
+
+        fun getAppContext(): Context = mContext
+
+        fun getContext(): Context = mContext
+
+        fun getPrefs(): SharedPreferences = mPrefs
     }
 }

@@ -17,16 +17,20 @@ import app.adapters.MatchTimeTableAdapter
 import app.matches.MatchSchedule
 import app.utils.AppUtils
 
-import eg.i_2
-import eg.r_2
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.Query
 
-import m9.a_2
-import m9.g_2
-import m9.h_2
-import m9.l_2
-import m9.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 
-import n9.b_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 class ICCWorldCupTimeTableActivity : BaseActivity() {
     private var showAds = false
@@ -36,7 +40,7 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
 
     private var progressBar: ProgressBar? = null
     private lateinit var recyclerView: RecyclerView
-    private var interstitialAd: b_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private val matchList: MutableList<MatchSchedule> = ArrayList()
 
     private fun loadTimeTable() {
@@ -44,44 +48,44 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
         recyclerView.visibility = View.GONE
 
         // refresh screen
-        adapter!!.u(0, matchList.size)
+        adapter!!.notifyItemRangeRemoved(0, matchList.size)
         matchList.clear()
-        val firebase: i_2 = i_2.g()
-        val dbRef = firebase.k()
-        val findMatches: r_2 = dbRef.f0(stateHolder.appContext.getString(R.string.str_icc_w_c_t_t))
-        findMatches.a(object : eg.b_2 {
-            override fun b(dataSnapshot: eg.c_2, previousChildName: String?) {}
-            override fun c(dataSnapshot: eg.c_2, previousChildName: String?) {
+        val firebase: FirebaseDatabase = FirebaseDatabase.getInstance()
+        val dbRef = firebase.reference
+        val findMatches: Query = dbRef.child(stateHolder.appContext.getString(R.string.str_icc_w_c_t_t))
+        findMatches.addChildEventListener(object : ChildEventListener {
+            override fun onChildChanged(dataSnapshot: DataSnapshot, previousChildName: String?) {}
+            override fun onChildAdded(dataSnapshot: DataSnapshot, previousChildName: String?) {
                 // Hide loading
                 progressBar!!.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
-                val key = dataSnapshot.f()
+                val key = dataSnapshot.key
                 val match = MatchSchedule()
                 match.mMemberId = key
-                match.Team1Name = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_team_one_name)).k(String::class.java)
-                match.Team1IconURL = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_team_one_icon_url)).k(String::class.java)
-                match.Team2Name = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_team_two_name)).k(String::class.java)
-                match.Team2IconURL = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_team_two_icon_url)).k(String::class.java)
-                match.Match = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_match)).k(String::class.java)
-                match.Venue = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_venue)).k(String::class.java)
-                match.DateAndTime = dataSnapshot.b(getString(R.string.str_param_icc_w_c_t_t_date_n_time)).k(String::class.java)
+                match.Team1Name = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_team_one_name)).getValue(String::class.java)
+                match.Team1IconURL = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_team_one_icon_url)).getValue(String::class.java)
+                match.Team2Name = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_team_two_name)).getValue(String::class.java)
+                match.Team2IconURL = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_team_two_icon_url)).getValue(String::class.java)
+                match.Match = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_match)).getValue(String::class.java)
+                match.Venue = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_venue)).getValue(String::class.java)
+                match.DateAndTime = dataSnapshot.child(getString(R.string.str_param_icc_w_c_t_t_date_n_time)).getValue(String::class.java)
                 matchList.add(match)
                 if (matchList.isNotEmpty()) {
-                    adapter!!.n(matchList.size)
+                    adapter!!.notifyItemInserted(matchList.size)
                 }
             }
 
-            override fun d(dataSnapshot: eg.c_2) {}
-            override fun e(dataSnapshot: eg.c_2, previousChildName: String?) {}
-            override fun a(error: eg.d_2) {
-                val errMsg = "Error while loading data: " + error.i()
+            override fun onChildRemoved(dataSnapshot: DataSnapshot) {}
+            override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {}
+            override fun onCancelled(error: DatabaseError) {
+                val errMsg = "Error while loading data: " + error.message
             }
         })
     }
 
     private fun showAdThenFinish() {
         if (interstitialAd != null) {
-            interstitialAd!!.i(this)
+            interstitialAd!!.show(this)
         } else {
             finish()
         }
@@ -91,35 +95,35 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
         if (AppUtils.isNetworkAvailable(stateHolder.appContext) && AppUtils.isNotAdminDevice(stateHolder.appContext, stateHolder.prefs)) {
             val adCode: String? = stateHolder.prefs.getString("is_ads_show", "0")
             if (adCode != null && adCode != "" && adCode == "1" || showAds) {
-                b_2.k(
+                InterstitialAd.load(
                     this,
                     getString(R.string.interstitial_full_screen),
-                    n9.a_2.a_3().d(),
-                    object : n9.c_2() {
-                        override fun a(adError: m_2) {
-                            adError.d()
+                    AdRequest.Builder().build(),
+                    object : InterstitialAdLoadCallback() {
+                        override fun onAdFailedToLoad(adError: LoadAdError) {
+                            adError.message
                             interstitialAd = null
                             val error = String.format(
-                                "domain: %s, code: %d, message: %s", adError.c(), adError.b(), adError.d()
+                                "domain: %s, code: %d, message: %s", adError.domain, adError.code, adError.message
                             )
                             val errMsg = "Error: $error"
                         }
 
-                        override fun b(interstitialAd: b_2) {
+                        override fun onAdLoaded(interstitialAd: InterstitialAd) {
                             this@ICCWorldCupTimeTableActivity.interstitialAd = interstitialAd
-                            this@ICCWorldCupTimeTableActivity.interstitialAd!!.f(object : l_2() {
-                                override fun b() {
+                            this@ICCWorldCupTimeTableActivity.interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                                override fun onAdDismissedFullScreenContent() {
                                     // Drop the ad and leave the screen.
                                     this@ICCWorldCupTimeTableActivity.interstitialAd = null
                                     this@ICCWorldCupTimeTableActivity.finish()
                                 }
 
-                                override fun c(adError: a_2) {
+                                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     // Drop the ad after an ad error.
                                     this@ICCWorldCupTimeTableActivity.interstitialAd = null
                                 }
 
-                                override fun e() {
+                                override fun onAdShowedFullScreenContent() {
                                 }
                             })
                         }
@@ -142,8 +146,8 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
         toolbar.title = if (title != "") title else "Time Table"
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.X(true)
-            supportActionBar!!.b0(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
         }
         progressBar = findViewById<ProgressBar>(R.id.mProgressBar)
 
@@ -162,8 +166,8 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
             val adView: BaseAdView = AdView(stateHolder.appContext)
             adView.adUnitId= getString(R.string.banner_bottom_ads_id)
             frameAdView.addView(adView)
-            adView.adSize = h_2.k
-            adView.c(g_2.a_2().d())
+            adView.adSize = AdSize.BANNER
+            adView.loadAd(AdRequest.Builder().build())
         } else {
             frameAdView.visibility = View.GONE
         }

@@ -5,36 +5,39 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 
 import databinding.ActivityLoginBinding
 import app.matches.LoginData
-import utils.AppNavigator
+import app.utils.AppActions
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 
-import nf.h0_2
+import com.google.firebase.auth.GoogleAuthProvider
 
-import ta.b_2
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
-import v5.g_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
 
-import x5.a_2
+import com.androidnetworking.error.ANError
 
-import a6.n_2
+import com.androidnetworking.interfaces.ParsedRequestListener
 
 class LoginActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLoginBinding
-    private lateinit var googleSignInClient: b_2
+    private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var firebaseAuth: FirebaseAuth
 
     private val signInLauncher = registerForActivityResult(
-        g.b_2.m_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         onSignInResult(result)
     }
@@ -48,12 +51,12 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun onSignInClick(v: View) {
-        val signInIntent = googleSignInClient.c0()
+        val signInIntent = googleSignInClient.signInIntent
         signInLauncher.launch(signInIntent)
     }
 
     private fun onPrivacyClick(v: View) {
-        AppNavigator.openUrl(
+        AppActions.instance.openUrl(
             stateHolder.appContext,
             getString(R.string.app_privacy_url_link)
         )
@@ -62,21 +65,21 @@ class LoginActivity : BaseActivity() {
     private fun onFirebaseLoginComplete(account: GoogleSignInAccount, task: Task<*>) {
         if (task.isSuccessful) {
             binding.signInButton.setVisibility(View.INVISIBLE)
-            t5.a_2.t("http://backend.example/cricket/api/login")
-                .N("access_key", "YOUR_ACCESS_KEY")
-                .N("firebase_id", account.id.toString())
-                .N("name", account.T0().toString())
-                .N("email", account.email.toString())
-                .N("profile", account.photoUrl.toString())
-                .N("mobile", "")
-                .N("type", "gmail")
-                .N("fcm_id", stateHolder.prefs.getString("firebase_token", ""))
-                .N("status", "1")
-                .i("cpLogin")
-                .s(g_2.MEDIUM)
-                .g0()
-                .C(LoginData::class.java, object : n_2<LoginData> {
-                    override fun b(user: LoginData) {
+            AndroidNetworking.post("http://backend.example/cricket/api/login")
+                .addBodyParameter("access_key", "YOUR_ACCESS_KEY")
+                .addBodyParameter("firebase_id", account.id.toString())
+                .addBodyParameter("name", account.displayName.toString())
+                .addBodyParameter("email", account.email.toString())
+                .addBodyParameter("profile", account.photoUrl.toString())
+                .addBodyParameter("mobile", "")
+                .addBodyParameter("type", "gmail")
+                .addBodyParameter("fcm_id", stateHolder.prefs.getString("firebase_token", ""))
+                .addBodyParameter("status", "1")
+                .setTag("cpLogin")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsObject(LoginData::class.java, object : ParsedRequestListener<LoginData> {
+                    override fun onResponse(user: LoginData) {
                         if (!user.error) {
                             stateHolder.prefs.edit()
                                 .putString("user_id", user.data.userId)
@@ -93,13 +96,13 @@ class LoginActivity : BaseActivity() {
                             stateHolder.prefs.edit()
                                 .putString("g_photo_url", user.data.profile)
                                 .apply()
-                            AppNavigator.goToHome(stateHolder.appContext)
+                            AppActions.instance.goToHome(stateHolder.appContext)
                         }
                     }
 
-                    override fun a(error: a_2?) {
+                    override fun onError(error: ANError?) {
                         val errMsg = "onError: $error"
-                        googleSignInClient.x().addOnCompleteListener {
+                        googleSignInClient.signOut().addOnCompleteListener {
                             binding.signInButton.setVisibility(View.VISIBLE)
                         }
                     }
@@ -123,7 +126,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
-        val credential = h0_2.a(account.idToken, null)
+        val credential = GoogleAuthProvider.getCredential(account.idToken, null)
         firebaseAuth.signInWithCredential(credential)
             .addOnCompleteListener { task ->
                 onFirebaseLoginComplete(
@@ -136,7 +139,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        df.g_2.x(this)
+        FirebaseApp.initializeApp(this)
 
         // Configure sign-in to request the user's ID, email address.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -162,7 +165,7 @@ class LoginActivity : BaseActivity() {
         val account: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(this)
         if (account != null) {
             binding.signInButton.setVisibility(View.INVISIBLE)
-            AppNavigator.goToHome(stateHolder.appContext)
+            AppActions.instance.goToHome(stateHolder.appContext)
         }
     }
 }

@@ -9,15 +9,17 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import m9.a_2
-import m9.g_2
-import m9.h_2
-import m9.l_2
-import m9.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import app.matches.PointsRow
-import n9.b_2
-import n9.c_2
 import app.utils.AppUtils
 
 /**
@@ -25,7 +27,7 @@ import app.utils.AppUtils
  * closes.
  */
 class PointsTableActivity : BaseActivity() {
-    private var interstitialAd: b_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var isAdsShow = false
     private val pointsJson = ""
 
@@ -49,9 +51,9 @@ class PointsTableActivity : BaseActivity() {
         if (pointsJson != "") {
             val pointsTable = findViewById<RecyclerView>(R.id.rvPointsTable)
             pointsTable.setLayoutManager(LinearLayoutManager(this))
-            val gson = bi.e_2()
-            val type: Type = PointsListType().g()
-            val pointsList: List<PointsRow>? = gson.q(pointsJson, type)
+            val gson = Gson()
+            val type: Type = PointsListType().type
+            val pointsList: List<PointsRow>? = gson.fromJson(pointsJson, type)
             // A null or empty list leaves the RecyclerView with no adapter, so the list area stays
             // blank.
             if (pointsList != null && pointsList.isNotEmpty()) {
@@ -72,9 +74,9 @@ class PointsTableActivity : BaseActivity() {
             val bannerAd = AdView(stateHolder.getContext())
             bannerAd.adUnitId = getString(R.string.banner_bottom_ads_id)
             frameAdView.addView(bannerAd)
-            bannerAd.setAdSize(h_2.k)
-            bannerAd.c(
-                g_2.a_2().d()
+            bannerAd.setAdSize(AdSize.BANNER)
+            bannerAd.loadAd(
+                AdRequest.Builder().build()
             )
         }
         loadInterstitialAd()
@@ -99,39 +101,39 @@ class PointsTableActivity : BaseActivity() {
             // && binds tighter than ||, so this reads (pref == "1") || isAdsShow: pref "0" with
             // isAdsShow true still loads.
             if (isAdsShowString != null && isAdsShowString != "" && isAdsShowString == "1" || isAdsShow) {
-                val adRequest = n9.a_2.a_3().d()
-                b_2.k(this, getString(R.string.interstitial_full_screen), adRequest, object : c_2() {
-                    override fun a(adError: m_2) {
-                        adError.d()
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(this, getString(R.string.interstitial_full_screen), adRequest, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        adError.message
                         interstitialAd = null
                         val message = String.format(
                             "domain: %s, code: %d, message: %s",
-                            adError.c(),
-                            adError.b(),
-                            adError.d()
+                            adError.domain,
+                            adError.code,
+                            adError.message
                         )
                         "Error: $message"
                     }
 
-                    override fun b(ad: b_2) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
                         // Once an ad is held here, finishWithAd shows it instead of finishing at
                         // once.
                         interstitialAd = ad
-                        interstitialAd!!.f(object : l_2() {
-                            override fun b() {
+                        interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
                                 // With an ad held, closing the screen happens here, after the ad's
                                 // callback, not in finishWithAd.
                                 finish()
                             }
 
-                            override fun c(adError: a_2) {
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Clearing without finish() leaves the activity open; the next
                                 // back press then finishes directly.
                                 interstitialAd = null
                             }
 
-                            override fun e() {}
+                            override fun onAdShowedFullScreenContent() {}
                         })
                     }
                 })
@@ -144,7 +146,7 @@ class PointsTableActivity : BaseActivity() {
      */
     private fun finishWithAd() {
         if (interstitialAd != null) {
-            interstitialAd!!.i(this)
+            interstitialAd!!.show(this)
         } else {
             finish()
         }
@@ -154,5 +156,5 @@ class PointsTableActivity : BaseActivity() {
      * Subclassing keeps List<PointsRow> in the generic superclass signature, which erasure would
      * drop from a plain type argument.
      */
-    class PointsListType : ii.a_2<List<PointsRow>>() {}
+    class PointsListType : TypeToken<List<PointsRow>>() {}
 }

@@ -16,14 +16,17 @@ import fragments.LeaguesFragment
 import fragments.MatchPreviewFragment
 import java.io.Serializable
 import java.util.Arrays
-import m9.a_2
-import m9.g_2
-import m9.h_2
-import m9.l_2
-import m9.m_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import app.matches.MatchesData
-import n9.b_2
-import n9.c_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.utils.AppUtils
 
 /**
@@ -31,7 +34,7 @@ import app.utils.AppUtils
  * ids.
  */
 class PredictionDetailsActivity : BaseActivity() {
-    private var interstitialAd: b_2? = null
+    private var interstitialAd: InterstitialAd? = null
     private var isAdsShow = false
     /**
      * Index into adUnitIds of the unit being tried; it only ever increases.
@@ -46,7 +49,7 @@ class PredictionDetailsActivity : BaseActivity() {
     var adUnitIds: List<String>? = ArrayList()
     var predictionDetails: MatchesData.MatchDetails? = null
     private var currentAdUnitId = ""
-    private var reviewManager: qe.b_2? = null
+    private var reviewManager: ReviewManager? = null
 
     private inline fun <reified T : Serializable> Intent.getSerializableExtraCompat(key: String): T? =
         if (Build.VERSION.SDK_INT >= 33) {
@@ -120,9 +123,9 @@ class PredictionDetailsActivity : BaseActivity() {
             val bannerAd = AdView(stateHolder.getContext())
             bannerAd.adUnitId = getString(R.string.banner_bottom_ads_id)
             frameAdView.addView(bannerAd)
-            bannerAd.setAdSize(h_2.k)
-            bannerAd.c(
-                g_2.a_2().d()
+            bannerAd.setAdSize(AdSize.BANNER)
+            bannerAd.loadAd(
+                AdRequest.Builder().build()
             )
 
             // Interstitials are only set up in this branch, so an admin device or no network skips
@@ -150,7 +153,7 @@ class PredictionDetailsActivity : BaseActivity() {
 
 
         // Runs on every onCreate, whatever the ad checks decided.
-        reviewManager= qe.c_2.a(this);
+        reviewManager= ReviewManagerFactory.create(this);
         requestReviewFlow2();
     }
 
@@ -166,25 +169,25 @@ class PredictionDetailsActivity : BaseActivity() {
     }
 
      private fun requestReviewFlow2() {
-        reviewManager!!.b().b({e->
-            if (e.k()) {
-                val reviewInfo = e.h()
-                val flow = reviewManager!!.a(this@PredictionDetailsActivity, reviewInfo)
-                flow.b({ })
+        reviewManager!!.requestReviewFlow().addOnCompleteListener({e->
+            if (e.isSuccessful) {
+                val reviewInfo = e.result
+                val flow = reviewManager!!.launchReviewFlow(this@PredictionDetailsActivity, reviewInfo)
+                flow.addOnCompleteListener({ })
             }
         })
     }
 
     private fun showRateDialog() {
 
-        hd.b_2(this)
-            .J(R.string.rate_app_title)
-            .m(R.string.rate_app_message)
-            .B(R.string.rate_btn_pos) { _, _ -> }
-            .r(R.string.rate_btn_neg) { _, _ -> }
-            .u(R.string.rate_btn_nut) { _, _ -> }
-            .y { }
-            .O()
+        MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.rate_app_title)
+            .setMessage(R.string.rate_app_message)
+            .setPositiveButton(R.string.rate_btn_pos) { _, _ -> }
+            .setNegativeButton(R.string.rate_btn_neg) { _, _ -> }
+            .setNeutralButton(R.string.rate_btn_nut) { _, _ -> }
+            .setOnCancelListener { }
+            .show()
     }
 
     /**
@@ -192,7 +195,7 @@ class PredictionDetailsActivity : BaseActivity() {
      */
     private fun finishWithAd() {
         if (interstitialAd != null) {
-            interstitialAd!!.i(this)
+            interstitialAd!!.show(this)
         } else {
             finish()
         }
@@ -218,10 +221,10 @@ class PredictionDetailsActivity : BaseActivity() {
             val isAdsShowString = stateHolder.getPrefs().getString("is_ads_show", "0")
             // Same precedence as elsewhere: (pref == "1") || isAdsShow.
             if (isAdsShowString != null && isAdsShowString != "" && isAdsShowString == "1" || isAdsShow) {
-                val adRequest = n9.a_2.a_3().d()
-                b_2.k(this, currentAdUnitId, adRequest, object : c_2() {
-                    override fun a(adError: m_2) {
-                        adError.d()
+                val adRequest = AdRequest.Builder().build()
+                InterstitialAd.load(this, currentAdUnitId, adRequest, object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
+                        adError.message
                         interstitialAd = null
                         // Advancing before selectCurrentAdUnit makes each failure move to the next
                         // id, never retrying the same one.
@@ -229,30 +232,30 @@ class PredictionDetailsActivity : BaseActivity() {
                         selectCurrentAdUnit()
                         val message = String.format(
                             "domain: %s, code: %d, message: %s",
-                            adError.c(),
-                            adError.b(),
-                            adError.d()
+                            adError.domain,
+                            adError.code,
+                            adError.message
                         )
                         "Error: $message"
                     }
 
-                    override fun b(ad: b_2) {
+                    override fun onAdLoaded(ad: InterstitialAd) {
                         interstitialAd = ad
-                        interstitialAd!!.f(object : l_2() {
-                            override fun b() {
+                        interstitialAd!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
                                 // With an ad held, closing the screen happens here, after the ad's
                                 // callback.
                                 finish()
                             }
 
-                            override fun c(adError: a_2) {
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 // Clearing without finish() leaves the activity open; the next
                                 // back press finishes directly.
                                 interstitialAd = null
                             }
 
-                            override fun e() {}
+                            override fun onAdShowedFullScreenContent() {}
                         })
                     }
                 })

@@ -1,6 +1,10 @@
 package com.belnebex.playing11.prediction.tips.news
 
-import a6.n_2
+import com.androidnetworking.AndroidNetworking
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError
+import com.androidnetworking.interfaces.BitmapRequestListener
+import com.androidnetworking.interfaces.ParsedRequestListener
 import android.Manifest
 import android.app.Dialog
 import android.content.Intent
@@ -24,6 +28,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -32,16 +38,21 @@ import app.matches.MatchesData
 import app.matches.PredictionClickListener
 import app.utils.AppActions
 import app.utils.AppUtils
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
-import n9.b_2
 import java.util.ArrayList
 
 class PredictionsActivity : BaseActivity(),
     PredictionClickListener {
 
-    private var clickHandler: b_2? = null
+    private var clickHandler: InterstitialAd? = null
     private var selectedPosition = 0
     var userPicDrawable: Drawable? = null
     lateinit var userPicView: AppCompatImageView
@@ -49,7 +60,7 @@ class PredictionsActivity : BaseActivity(),
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private val matches: MutableList<MatchesData.MatchDetails> = ArrayList()
     private lateinit var moreOptionsDialog: Dialog
-    private lateinit var googleSignInClient: ta.b_2
+    private lateinit var googleSignInClient: GoogleSignInClient
     /**
      * The same code is passed with the request and checked in onRequestPermissionsResult to match
      * the result to it.
@@ -64,12 +75,12 @@ class PredictionsActivity : BaseActivity(),
         setSupportActionBar(toolBar)
 
         val gso = GoogleSignInOptions
-            .a_2(GoogleSignInOptions.i0)
-            .e(getString(R.string.default_web_client_id))
-            .c()
-            .b()
+            .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id))
+            .requestEmail()
+            .build()
 
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.c(this, gso)
+        googleSignInClient = GoogleSignIn.getClient(this, gso)
         // This must run before the options menu is prepared, because the picture callbacks write
         // to the lateinit userPicView.
         setupMoreOptionsDialog()
@@ -90,8 +101,8 @@ class PredictionsActivity : BaseActivity(),
         val bannerAds = AdView(stateHolder.appContext)
         bannerAds.adUnitId = getString(R.string.banner_bottom_ads_id)
         frameAdView.addView(bannerAds)
-        bannerAds.adSize = m9.h_2.k
-        bannerAds.c(m9.g_2.a_2().d())
+        bannerAds.adSize = AdSize.BANNER
+        bannerAds.loadAd(AdRequest.Builder().build())
 
         loadMatches()
 
@@ -99,25 +110,25 @@ class PredictionsActivity : BaseActivity(),
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // prompt.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (z0.d_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                val alertDialog = hd.b_2(stateHolder.appContext, R.style.AlertDialogTheme)
-                alertDialog.d(false)
-                    .K("Get Important Updates")
-                    .n("We'll notify you when special updates, upcoming features and many more.")
-                    .C("Yes, notify me") { _, _ ->
+                val alertDialog = MaterialAlertDialogBuilder(stateHolder.appContext, R.style.AlertDialogTheme)
+                alertDialog.setCancelable(false)
+                    .setTitle("Get Important Updates")
+                    .setMessage("We'll notify you when special updates, upcoming features and many more.")
+                    .setPositiveButton("Yes, notify me") { _, _ ->
                         if (!shouldShowRequestPermissionRationale(notificationRequestCode.toString())) {
-                            x0.b_2.J(
+                            ActivityCompat.requestPermissions(
                                 this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                                 notificationRequestCode
                             )
                         }
                     }
-                    .s("Maybe later") { _, _ -> }
-                    .a()
+                    .setNegativeButton("Maybe later") { _, _ -> }
+                    .create()
                     .show()
             }
         }
@@ -148,16 +159,16 @@ class PredictionsActivity : BaseActivity(),
         menu.findItem(R.id.menu_more_item).isEnabled = true
         // This runs on every menu preparation. Success and failure both set the same drawable on
         // the menu icon and on the dialog image, so they never show different pictures.
-        t5.a_2
-            .k(stateHolder.prefs.getString("g_photo_url", ""))
-            .i("userProfilePic")
-            .s(v5.g_2.MEDIUM)
-            .W(64)
-            .X(64)
-            .V(Bitmap.Config.ARGB_8888)
-            .R()
-            .z(object : a6.b_2 {
-                override fun b(response: Bitmap) {
+        AndroidNetworking
+            .get(stateHolder.prefs.getString("g_photo_url", ""))
+            .setTag("userProfilePic")
+            .setPriority(Priority.MEDIUM)
+            .setBitmapMaxHeight(64)
+            .setBitmapMaxWidth(64)
+            .setBitmapConfig(Bitmap.Config.ARGB_8888)
+            .build()
+            .getAsBitmap(object : BitmapRequestListener {
+                override fun onResponse(response: Bitmap) {
                     userPicDrawable = BitmapDrawable(
                         stateHolder.appContext.resources,
                         AppUtils.instance.toProfileBitmap(response)
@@ -166,9 +177,9 @@ class PredictionsActivity : BaseActivity(),
                     userPicView.setImageDrawable(userPicDrawable)
                 }
 
-                override fun a(anError: x5.a_2) {
-                    userPicDrawable = z0.d_2
-                        .i(stateHolder.appContext, R.drawable.ic_drawable_user_pic_place_holder)
+                override fun onError(anError: ANError) {
+                    userPicDrawable = ContextCompat
+                        .getDrawable(stateHolder.appContext, R.drawable.ic_drawable_user_pic_place_holder)
                     menu.findItem(R.id.menu_more_item).icon = userPicDrawable
                     userPicView.setImageDrawable(userPicDrawable)
                 }
@@ -186,7 +197,7 @@ class PredictionsActivity : BaseActivity(),
             // An empty grantResults array comes from an interrupted request and is treated as a
             // denial.
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                if (x0.b_2.P(
+                if (ActivityCompat.shouldShowRequestPermissionRationale(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     )
@@ -194,20 +205,20 @@ class PredictionsActivity : BaseActivity(),
                     // The repeated request is also limited to API 33 and up, where the permission
                     // exists.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        x0.b_2.J(
+                        ActivityCompat.requestPermissions(
                             this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                             notificationRequestCode
                         )
                     }
-                } else Snackbar.E0(
+                } else Snackbar.make(
                     findViewById(
                         R.id.mSwipeRefreshLayout
                     ), "Please allow notification permission from settings.",
                     Snackbar.LENGTH_LONG
                 )
-                    .H0("Setting") { _ ->
+                    .setAction("Setting") { _ ->
                         if (stateHolder.currentActivity == null) {
-                            return@H0
+                            return@setAction
                         }
                         val mIntent = Intent()
                         mIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -218,7 +229,7 @@ class PredictionsActivity : BaseActivity(),
                         )
                         startActivity(mIntent)
                     }
-                    .m0()
+                    .show()
             }
         }
     }
@@ -263,7 +274,7 @@ class PredictionsActivity : BaseActivity(),
             moreOptionsDialog.dismiss()
             // Prefs are cleared and logout handled only inside the completion listener, so they
             // run after the task finishes, whether it succeeded or failed.
-            googleSignInClient.x().addOnCompleteListener {
+            googleSignInClient.signOut().addOnCompleteListener {
                 // This clears every stored pref, including the photo URL, name and email that the
                 // dialog and menu read.
                 stateHolder.prefs.edit().clear().apply()
@@ -288,21 +299,21 @@ class PredictionsActivity : BaseActivity(),
             val removedCount = matches.size
             matches.clear()
             matchesAdapter!!.notifyItemRangeRemoved(0, removedCount)
-            t5.a_2
-                .t("https://matches-api.example/cricket/api/get_matches")
-                .N("access_key", "YOUR_ACCESS_KEY")
-                .i("cpGetMatches")
-                .s(v5.g_2.MEDIUM)
-                .g0()
-                .C(MatchesData::class.java, object : n_2<MatchesData> {
+            AndroidNetworking
+                .post("https://matches-api.example/cricket/api/get_matches")
+                .addBodyParameter("access_key", "YOUR_ACCESS_KEY")
+                .setTag("cpGetMatches")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsObject(MatchesData::class.java, object : ParsedRequestListener<MatchesData> {
                     // The list was already cleared before this request, so after a failure it
                     // stays empty until the next refresh.
-                    override fun a(error: x5.a_2) {
+                    override fun onError(error: ANError) {
                         hideRefreshIndicator()
                         "onError: $error"
                     }
 
-                    override fun b(mMatchesData: MatchesData) {
+                    override fun onResponse(mMatchesData: MatchesData) {
                         hideRefreshIndicator()
                         if (!mMatchesData.error) {
                             matches.addAll(mMatchesData.upcoming)
@@ -328,7 +339,7 @@ class PredictionsActivity : BaseActivity(),
         selectedPosition = position
 
         if (clickHandler != null) {
-            clickHandler!!.i(this)
+            clickHandler!!.show(this)
             return
         }
 
