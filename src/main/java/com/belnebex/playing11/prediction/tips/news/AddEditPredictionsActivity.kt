@@ -354,6 +354,7 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
         teamOnePredictionInput = findViewById(R.id.etTeamOnePrediction)
         teamTwoPredictionInput = findViewById(R.id.etTeamTwoPrediction)
         latestNewsInput = findViewById(R.id.etLatestNews)
+        findViewById<View>(R.id.btnAddEditPrediction).setOnClickListener { submitPrediction() }
         isUpdate = intent.getBooleanExtra("IS_UPDATE", false)
         keyValue = intent.getStringExtra("KEY_VALUE")
 
