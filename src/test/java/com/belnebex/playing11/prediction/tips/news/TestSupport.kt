@@ -11,6 +11,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 
 /** Helpers the tests share: the backend stand-in, remote-config values, network state, waiting. */
 object TestSupport {
@@ -24,6 +31,12 @@ object TestSupport {
     fun startBackend(): BackendServer {
         val server = BackendServer.start(0)
         System.setProperty("networking.baseUrl", server.baseUrl())
+        // Glide fetches images from the media host that the code names: the stand-in serves them.
+        val backend = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress(InetAddress.getLoopbackAddress(), server.port())))
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI) = if (uri.host == "media.example") backend else listOf(Proxy.NO_PROXY)
+            override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+        })
         return server
     }
 
