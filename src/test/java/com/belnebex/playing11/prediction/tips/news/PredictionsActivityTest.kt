@@ -63,6 +63,7 @@ class PredictionsActivityTest {
         assertEquals("SA", list.text(2, R.id.txtTeamTwoName).text.toString())
         assertEquals(View.VISIBLE, list.text(0, R.id.txtLatestNews).visibility)
         assertEquals(View.GONE, list.text(2, R.id.txtLatestNews).visibility)
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.layoutDeleteUpdate).visibility)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val details = shadowOf(TestSupport.app).nextStartedActivity
@@ -70,6 +71,20 @@ class PredictionsActivityTest {
         @Suppress("DEPRECATION")
         assertEquals("102", (details.getSerializableExtra("mPredictionDetails") as MatchesData.MatchDetails).id)
         assertTrue(details.getBooleanExtra("isAdsShow", false))
+    }
+
+    @Test
+    fun adminDeviceRowsShowDeleteUpdateStrip() {
+        rows()
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        TestSupport.prefs.edit().putString("string_array_admin_devices_id", "device-1, device-7").apply()
+
+        activity.loadMatches()
+        val list = activity.findViewById<RecyclerView>(R.id.rvPredictions)
+        // Fails by timing out unless the reloaded rows show the strip.
+        TestSupport.idleUntil {
+            list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.layoutDeleteUpdate)?.visibility == View.VISIBLE
+        }
     }
 
     @Test
