@@ -28,7 +28,7 @@ class LeaguesFragment(private val matchId: String?, private val type: String) : 
     }
 
     private fun loadTeams() {
-        AndroidNetworking.post("http://backend.example/cricket/api/get_teams")
+        AndroidNetworking.post("https://backend.example/cricket/api/get_teams")
             .addBodyParameter("access_key", "YOUR_ACCESS_KEY")
             .addBodyParameter("match_id", matchId)
             .addBodyParameter("type", type)

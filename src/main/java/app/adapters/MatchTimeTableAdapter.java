@@ -49,15 +49,19 @@ public final class MatchTimeTableAdapter extends RecyclerView.Adapter<MatchTimeT
         holder.getMatchTime().setText(schedule.DateAndTime);
         holder.getTeamOneName().setText(schedule.Team1Name);
         String str = schedule.Team1IconURL;
-        // A team icon is requested only for a non-null, non-empty URL; otherwise no Glide request
-        // is made for that icon.
+        // A team icon is requested only for a non-null, non-empty URL; otherwise the icon is
+        // cleared, so a recycled row shows no other team's icon.
         if (str != null && !str.equals("")) {
             Glide.with(this.context).load(schedule.Team1IconURL).into(holder.getTeamOneIcon());
+        } else {
+            Glide.with(this.context).clear(holder.getTeamOneIcon());
         }
         holder.getTeamTwoName().setText(schedule.Team2Name);
         String str2 = schedule.Team2IconURL;
         if (str2 != null && !str2.equals("")) {
             Glide.with(this.context).load(schedule.Team2IconURL).into(holder.getTeamTwoIcon());
+        } else {
+            Glide.with(this.context).clear(holder.getTeamTwoIcon());
         }
         holder.getMatchTitle().setText(schedule.Venue);
         // The match number is optional. With none, the label is hidden with GONE (8) so it takes

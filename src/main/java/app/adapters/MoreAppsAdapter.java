@@ -86,9 +86,11 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
     public void onBindViewHolder(MoreAppsViewHolder holder, int position) {
         MoreApp app = this.items.get(position);
         String str = app.app_icon_url;
-        // The icon is loaded only for a non-empty URL; other rows make no Glide request.
+        // The icon is loaded only for a non-empty URL; other rows clear it.
         if (str != null && !str.equals("")) {
             Glide.with(this.activity).load(app.app_icon_url).into(holder.getIcon());
+        } else {
+            Glide.with(this.activity).clear(holder.getIcon());
         }
     }
 

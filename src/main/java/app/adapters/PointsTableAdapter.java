@@ -43,34 +43,48 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
     public void onBindViewHolder(PointsTableViewHolder holder, int position) {
         PointsRow row = this.items.get(position);
         // Each column is written only when its value is non-null and non-empty; a missing value
-        // leaves the label's current text in place.
+        // empties the cell, so a recycled row keeps no earlier team's text.
         String str = row.team_name;
         if (str != null && !str.equals("")) {
             holder.getTeamNameView().setText(row.team_name);
+        } else {
+            holder.getTeamNameView().setText("");
         }
         String str2 = row.match;
         if (str2 != null && !str2.equals("")) {
             holder.getMatchView().setText(row.match);
+        } else {
+            holder.getMatchView().setText("");
         }
         String str3 = row.won;
         if (str3 != null && !str3.equals("")) {
             holder.getWonView().setText(row.won);
+        } else {
+            holder.getWonView().setText("");
         }
         String str4 = row.lost;
         if (str4 != null && !str4.equals("")) {
             holder.getLostView().setText(row.lost);
+        } else {
+            holder.getLostView().setText("");
         }
         String str5 = row.nr;
         if (str5 != null && !str5.equals("")) {
             holder.getNrView().setText(row.nr);
+        } else {
+            holder.getNrView().setText("");
         }
         String str6 = row.pts;
         if (str6 != null && !str6.equals("")) {
             holder.getPtsView().setText(row.pts);
+        } else {
+            holder.getPtsView().setText("");
         }
         String str7 = row.nrr;
         if (str7 != null && !str7.equals("")) {
             holder.getNrrView().setText(row.nrr);
+        } else {
+            holder.getNrrView().setText("");
         }
         // The first row is drawn in the primary colour, the others in black
         if (holder.getAdapterPosition() == 0) {

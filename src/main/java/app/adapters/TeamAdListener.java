@@ -10,7 +10,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Bound to the holder it was given at bind time, and applies the ad to that holder.
+ * Bound to the holder it was given at bind time, and applies the ad to that holder while the holder
+ * is still bound to this request (its tag).
  */
 public final class TeamAdListener implements NativeAd.OnNativeAdLoadedListener {
 
@@ -28,6 +29,9 @@ public final class TeamAdListener implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public void onNativeAdLoaded(@NotNull NativeAd nativeAd) {
+        if (holder.itemView.getTag() != this) {
+            return;
+        }
         // Styles are applied before the ad so that it renders with them.
         NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         holder.getAdTemplateView().setStyles(styles);

@@ -52,9 +52,12 @@ public final class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamHo
     public void onBindViewHolder(@NotNull TeamHolder holder, int position) {
         // A new ad request is made on every bind of an ad row, including a rebind after scrolling.
         if (teams.get(position).isAd()) {
-            // The template view is shown once the native ad has loaded
+            // The template view is shown once the native ad has loaded, if the holder still holds
+            // this request's listener as its tag.
+            TeamAdListener listener = new TeamAdListener(holder);
+            holder.itemView.setTag(listener);
             AdLoader build = new AdLoader.Builder(context, context.getString(R.string.native_ads_id))
-                    .forNativeAd(new TeamAdListener(holder)).build();
+                    .forNativeAd(listener).build();
             AdRequest build2 = new AdRequest.Builder().build();
             build.loadAd(build2);
             // The image is hidden here, but the template keeps its current visibility until
@@ -62,6 +65,7 @@ public final class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamHo
             holder.getTeamImage().setVisibility(View.GONE);
         } else {
             TeamsData.TeamDetails data = teams.get(position);
+            holder.itemView.setTag(null);
             // A new signature on every bind keeps Glide from reusing a cached image
             Glide.with(context).load("http://media.example/cricket/" + data.getTeam())
                     .apply(RequestOptions.signatureOf(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher_round))

@@ -90,6 +90,13 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
                 ).show()
                 return false
             }
+            if (strKey.toIntOrNull() == null) {
+                Toast.makeText(
+                    BaseActivity.getAppContext(), "Key is not a number",
+                    Toast.LENGTH_SHORT
+                ).show()
+                return false
+            }
             return true
         } else {
             return true
@@ -112,8 +119,8 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
         {
             val usersRef = FirebaseDatabase.getInstance().reference.child(BaseActivity.getAppContext().getString(R.string.str_login_users))
 
-            // Only emptiness is checked before this, so the key must be a whole number or toInt
-            // throws. The record goes under the key minus one: a key of "5" writes to child "4".
+            // isKeyValid has checked that the key is a whole number. The record goes under the key
+            // minus one: a key of "5" writes to child "4".
             val child = usersRef.child((keyInput.text.toString().trim { it <= ' ' }.toInt()-1).toString())
 
             child.child(getString(R.string.str_param_match_date_and_time_text)).setValue(matchDateTimeView.text.toString().trim { it <= ' ' })
@@ -425,10 +432,15 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
                     ).show()
                 }
 
-                // On failure the form stays empty, and saving would then write blanks over the
+                // On failure the screen closes, so that an empty form can't write blanks over the
                 // record.
                 override fun onCancelled(mDatabaseError: DatabaseError) {
                     Log.w("Firebase", "Error while loading the data: ${mDatabaseError.toException()}")
+                    Toast.makeText(
+                        BaseActivity.getAppContext(), "Failed to Get Prediction",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    finish()
                 }
             })
 

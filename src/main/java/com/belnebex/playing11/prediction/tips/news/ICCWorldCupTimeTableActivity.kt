@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -79,6 +80,8 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
             override fun onChildMoved(dataSnapshot: DataSnapshot, previousChildName: String?) {}
             override fun onCancelled(error: DatabaseError) {
                 val errMsg = "Error while loading data: " + error.message
+                progressBar!!.visibility = View.GONE
+                Toast.makeText(stateHolder.appContext, errMsg, Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -119,8 +122,9 @@ class ICCWorldCupTimeTableActivity : BaseActivity() {
                                 }
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                    // Drop the ad after an ad error.
+                                    // Drop the ad after an ad error and leave the screen.
                                     this@ICCWorldCupTimeTableActivity.interstitialAd = null
+                                    this@ICCWorldCupTimeTableActivity.finish()
                                 }
 
                                 override fun onAdShowedFullScreenContent() {

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() {
     private fun onFirebaseLoginComplete(account: GoogleSignInAccount, task: Task<*>) {
         if (task.isSuccessful) {
             binding.signInButton.setVisibility(View.INVISIBLE)
-            AndroidNetworking.post("http://backend.example/cricket/api/login")
+            AndroidNetworking.post("https://backend.example/cricket/api/login")
                 .addBodyParameter("access_key", "YOUR_ACCESS_KEY")
                 .addBodyParameter("firebase_id", account.id.toString())
                 .addBodyParameter("name", account.displayName.toString())
@@ -97,18 +97,25 @@ class LoginActivity : BaseActivity() {
                                 .putString("g_photo_url", user.data.profile)
                                 .apply()
                             AppActions.instance.goToHome(stateHolder.appContext)
+                        } else {
+                            googleSignInClient.signOut().addOnCompleteListener {
+                                binding.signInButton.setVisibility(View.VISIBLE)
+                            }
                         }
                     }
 
                     override fun onError(error: ANError?) {
                         val errMsg = "onError: $error"
+                        Toast.makeText(this@LoginActivity, errMsg, Toast.LENGTH_SHORT).show()
                         googleSignInClient.signOut().addOnCompleteListener {
                             binding.signInButton.setVisibility(View.VISIBLE)
                         }
                     }
                 })
         } else {
-            binding.signInButton.setVisibility(View.VISIBLE)
+            googleSignInClient.signOut().addOnCompleteListener {
+                binding.signInButton.setVisibility(View.VISIBLE)
+            }
         }
     }
 

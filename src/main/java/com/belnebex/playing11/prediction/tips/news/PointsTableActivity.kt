@@ -128,9 +128,9 @@ class PointsTableActivity : BaseActivity() {
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                // Clearing without finish() leaves the activity open; the next
-                                // back press then finishes directly.
+                                // The ad can't show, so the screen closes without it.
                                 interstitialAd = null
+                                finish()
                             }
 
                             override fun onAdShowedFullScreenContent() {}

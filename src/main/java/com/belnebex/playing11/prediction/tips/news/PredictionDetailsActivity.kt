@@ -250,9 +250,9 @@ class PredictionDetailsActivity : BaseActivity() {
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                                // Clearing without finish() leaves the activity open; the next
-                                // back press finishes directly.
+                                // The ad can't show, so the screen closes without it.
                                 interstitialAd = null
+                                finish()
                             }
 
                             override fun onAdShowedFullScreenContent() {}

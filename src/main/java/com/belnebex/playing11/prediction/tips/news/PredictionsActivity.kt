@@ -307,10 +307,10 @@ class PredictionsActivity : BaseActivity(),
                 .build()
                 .getAsObject(MatchesData::class.java, object : ParsedRequestListener<MatchesData> {
                     // The list was already cleared before this request, so after a failure it
-                    // stays empty until the next refresh.
+                    // stays empty until the next refresh, and a toast tells why.
                     override fun onError(error: ANError) {
                         hideRefreshIndicator()
-                        "onError: $error"
+                        Toast.makeText(stateHolder.appContext, "onError: $error", Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onResponse(mMatchesData: MatchesData) {

@@ -1,5 +1,6 @@
 package com.belnebex.playing11.prediction.tips.news
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.os.Handler
@@ -31,8 +32,8 @@ class SplashScreenActivity : BaseActivity() {
         setContentView(R.layout.activity_splash_screen_layout)
         updateManager = UpdateManager.create(this)!!.setUpdateType(AppUpdateType.IMMEDIATE)
         updateManager!!.checkForUpdate()
-        // An immediate update takes over when one is available and allowed; otherwise startup
-        // continues with config.
+        // An immediate update takes over when one is available and allowed; otherwise, or when the
+        // check fails, startup continues with config.
         updateManager!!.appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(updateManager!!.updateType)
@@ -41,6 +42,8 @@ class SplashScreenActivity : BaseActivity() {
             } else {
                 initFirebaseAndConfig()
             }
+        }.addOnFailureListener {
+            initFirebaseAndConfig()
         }
         // To listen the version code
         updateManager!!.addVersionCodeListener(object : UpdateManager.VersionCodeListener {
@@ -63,7 +66,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     private fun showNoInternetDialog() {
-        val dialog = Dialog(appContext).apply {
+        val dialog = Dialog(this).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setCancelable(false)
             setContentView(R.layout.dialog_internet_connection_layout)
@@ -131,7 +134,7 @@ class SplashScreenActivity : BaseActivity() {
                 // True blocks the app: the exit dialog is shown instead of the main screen.
                 if (isAdsShow) {
                     if (!isFinishing)
-                        buildErrorDialog()
+                        buildErrorDialog(this)
                     return@addOnCompleteListener
                 }
             }
@@ -148,8 +151,8 @@ class SplashScreenActivity : BaseActivity() {
             }, 500)
         }
 
-        private fun buildErrorDialog() {
-            AlertDialog.Builder(BaseActivity.appContext)
+        private fun buildErrorDialog(activity: Activity) {
+            AlertDialog.Builder(activity)
                 .setTitle(BaseActivity.appContext.getString(R.string.app_name) + " Alert!")
                 .setMessage("Due to some technical problems we are unable to process your request currently. please try after some time thank you.")
                 .setCancelable(false)

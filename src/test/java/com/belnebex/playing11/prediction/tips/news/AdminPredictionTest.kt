@@ -100,10 +100,13 @@ class AdminPredictionTest {
     }
 
     @Test
-    fun emptyKeyWritesNothingAndBackAsksFirst() {
+    fun emptyOrNonNumericKeyWritesNothingAndBackAsksFirst() {
         val activity = Robolectric.buildActivity(AddEditPredictionsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.btnAddEditPrediction).performClick()
         assertEquals("Key is empty", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<EditText>(R.id.etKey).setText("five")
+        activity.findViewById<View>(R.id.btnAddEditPrediction).performClick()
+        assertEquals("Key is not a number", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertFalse(read(users).exists())
 

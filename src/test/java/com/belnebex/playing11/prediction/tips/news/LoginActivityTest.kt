@@ -7,6 +7,7 @@ import android.view.View
 import backend.BackendServer
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -29,12 +32,12 @@ class LoginActivityTest {
     }
 
     /** Taps the sign-in button and answers the sign-in screen with the picked account, as the picker would. */
-    private fun signIn(activity: LoginActivity) {
+    private fun signIn(activity: LoginActivity, idToken: String? = "id-token-42") {
         val button = activity.findViewById<View>(R.id.signInButton)
         button.performClick()
         val request = shadowOf(activity).nextStartedActivityForResult
         val account = GoogleSignInAccount(
-            "g-42", "Asha Rao", "asha@mail.example", server.baseUrl() + "/user.png", "id-token-42"
+            "g-42", "Asha Rao", "asha@mail.example", server.baseUrl() + "/user.png", idToken
         )
         shadowOf(activity).receiveResult(
             request.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account)
@@ -85,5 +88,30 @@ class LoginActivityTest {
         assertNull(TestSupport.prefs.getString("user_id", null))
         val started = generateSequence { shadowOf(TestSupport.app).nextStartedActivity }
         assertTrue(started.none { it.component?.className == PredictionsActivity::class.java.name })
+    }
+
+    @Test
+    fun refusedLoginOrFailedCredentialSignsOutAndShowsButtonAgain() {
+        server = TestSupport.startBackend()
+        val refusing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        refusing.createContext("/") { exchange ->
+            val body = """{"error":true,"message":"Login refused"}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        refusing.start()
+        System.setProperty("networking.baseUrl", "http://127.0.0.1:" + refusing.address.port)
+        try {
+            // The backend answers with its error flag, then Firebase refuses a credential without a token.
+            listOf<String?>("id-token-42", null).forEach { idToken ->
+                val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+                signIn(activity, idToken)
+                TestSupport.idleUntil { GoogleSignIn.getLastSignedInAccount(activity) == null }
+                TestSupport.idleUntil { activity.findViewById<View>(R.id.signInButton).visibility == View.VISIBLE }
+            }
+        } finally {
+            refusing.stop(0)
+        }
+        assertNull(TestSupport.prefs.getString("user_id", null))
     }
 }

@@ -3,9 +3,12 @@ package com.belnebex.playing11.prediction.tips.news
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.adapters.PointsTableAdapter
+import app.matches.PointsRow
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +70,18 @@ class PointsAndTimeTableTest {
         )
         assertEquals("Match 1", text(list.getChildAt(0), R.id.txtMatchNo))
         assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.txtMatchNo).visibility)
+    }
+
+    @Test
+    fun recycledPointsRowEmptiesCellsTheNewTeamLacks() {
+        val adapter = PointsTableAdapter(
+            TestSupport.app,
+            listOf(PointsRow("India", "3", "3", "0", "0", "6", "+1.2"), PointsRow("Oman", "3", "0", "3", "", "0", null))
+        )
+        val holder = adapter.onCreateViewHolder(FrameLayout(TestSupport.app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(listOf("Oman", "", ""), listOf(holder.teamNameView, holder.nrView, holder.nrrView).map { it.text.toString() })
     }
 
     @Test

@@ -2,12 +2,16 @@ package com.belnebex.playing11.prediction.tips.news
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.TabPagerAdapter
+import app.adapters.TeamsAdapter
 import app.matches.MatchesData
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import matches.TeamsData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +66,17 @@ class PredictionDetailsActivityTest {
             TestSupport.idleUntil { list.adapter != null }
             assertEquals(teams.getAsJsonArray(type).size(), list.adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun lateLeagueAdStaysOffTheTeamRowThatReusedItsHolder() {
+        val adapter = TeamsAdapter(TestSupport.app, listOf(TeamsData.TeamDetails(null, true), TeamsData.TeamDetails("team1.png", false)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(TestSupport.app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1) // scrolled before the ad arrived
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, holder.adTemplateView.visibility)
+        assertEquals(View.VISIBLE, holder.teamImage.visibility)
     }
 
     @Test

@@ -5,9 +5,12 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.InstallErrorCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,10 +54,26 @@ class SplashScreenActivityTest {
     }
 
     @Test
-    fun offlineDialogStaysUntilNetworkIsBack() {
-        TestSupport.setOnline(false)
+    fun failedUpdateCheckStillReachesLogin() {
+        val store = ShadowAppUpdateManagerFactory.create(TestSupport.app) as FakeAppUpdateManager
+        store.setInstallErrorCode(InstallErrorCode.ERROR_API_NOT_AVAILABLE)
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val started = shadowOf(TestSupport.app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun backFromLoginWhileOfflineShowsDialogOnSplashUntilNetworkIsBack() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().pause().stop()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        TestSupport.setOnline(false)
+        login.pause()
+        splash.restart().resume()
+        login.stop().destroy()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
+        assertEquals(splash.get().window.attributes.token, dialog.window!!.attributes.token)
         val ok = dialog.findViewById<Button>(R.id.btnOk)
 
         ok.performClick()
