@@ -98,24 +98,25 @@ class LoginActivity : BaseActivity() {
                                 .apply()
                             AppActions.instance.goToHome(stateHolder.appContext)
                         } else {
-                            googleSignInClient.signOut().addOnCompleteListener {
-                                binding.signInButton.setVisibility(View.VISIBLE)
-                            }
+                            signOutAndShowSignIn()
                         }
                     }
 
                     override fun onError(error: ANError?) {
                         val errMsg = "onError: $error"
                         Toast.makeText(this@LoginActivity, errMsg, Toast.LENGTH_SHORT).show()
-                        googleSignInClient.signOut().addOnCompleteListener {
-                            binding.signInButton.setVisibility(View.VISIBLE)
-                        }
+                        signOutAndShowSignIn()
                     }
                 })
         } else {
-            googleSignInClient.signOut().addOnCompleteListener {
-                binding.signInButton.setVisibility(View.VISIBLE)
-            }
+            signOutAndShowSignIn()
+        }
+    }
+
+    /** After a failed login the Google session is dropped, so the next start doesn't jump home. */
+    private fun signOutAndShowSignIn() {
+        googleSignInClient.signOut().addOnCompleteListener {
+            binding.signInButton.setVisibility(View.VISIBLE)
         }
     }
 
