@@ -1,51 +1,51 @@
 package app.matches
 
-import com.google.gson.annotations.SerializedName as v_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the user record with an error flag and message.
  */
 data class LoginData(
-    @v_2("data")
+    @SerializedName("data")
     val `data`: Data,
-    @v_2("error")
+    @SerializedName("error")
     val error: Boolean,
-    @v_2("message")
+    @SerializedName("message")
     val message: String
 ) {
     /**
      * Every field is a String except referCode, which is Any? and so may be null or of any type.
      */
     data class Data(
-        @v_2("api_token")
+        @SerializedName("api_token")
         val apiToken: String,
-        @v_2("coins")
+        @SerializedName("coins")
         val coins: String,
-        @v_2("date_registered")
+        @SerializedName("date_registered")
         val dateRegistered: String,
-        @v_2("email")
+        @SerializedName("email")
         val email: String,
-        @v_2("fcm_id")
+        @SerializedName("fcm_id")
         val fcmId: String,
-        @v_2("firebase_id")
+        @SerializedName("firebase_id")
         val firebaseId: String,
-        @v_2("friends_code")
+        @SerializedName("friends_code")
         val friendsCode: String,
-        @v_2("id")
+        @SerializedName("id")
         val id: String,
-        @v_2("mobile")
+        @SerializedName("mobile")
         val mobile: String,
-        @v_2("name")
+        @SerializedName("name")
         val name: String,
-        @v_2("profile")
+        @SerializedName("profile")
         val profile: String,
-        @v_2("refer_code")
+        @SerializedName("refer_code")
         val referCode: Any?,
-        @v_2("status")
+        @SerializedName("status")
         val status: String,
-        @v_2("type")
+        @SerializedName("type")
         val type: String,
-        @v_2("user_id")
+        @SerializedName("user_id")
         val userId: String
     )
 }

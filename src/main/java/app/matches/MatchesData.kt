@@ -1,16 +1,16 @@
 package app.matches
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as v_2
+import com.google.gson.annotations.SerializedName
 
 data class MatchesData(
-    @v_2("complated")
+    @SerializedName("complated")
     val complated: List<MatchDetails>,
-    @v_2("error")
+    @SerializedName("error")
     val error: Boolean,
-    @v_2("message")
+    @SerializedName("message")
     val message: String,
-    @v_2("upcoming")
+    @SerializedName("upcoming")
     val upcoming: List<MatchDetails>
 ) {
     /**
@@ -19,53 +19,53 @@ data class MatchesData(
      * hold are Serializable too.
      */
     data class MatchDetails(
-        @v_2("caption_pick")
+        @SerializedName("caption_pick")
         val captionPick: String?,
-        @v_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String?,
-        @v_2("end_datetime")
+        @SerializedName("end_datetime")
         val endDatetime: String?,
-        @v_2("id")
+        @SerializedName("id")
         val id: String?,
-        @v_2("latest_news")
+        @SerializedName("latest_news")
         val latestNews: String?,
-        @v_2("matchStarttime")
+        @SerializedName("matchStarttime")
         val matchStarttime: String?,
-        @v_2("preview")
+        @SerializedName("preview")
         val preview: String?,
-        @v_2("s_id")
+        @SerializedName("s_id")
         val sId: String?,
-        @v_2("s_name")
+        @SerializedName("s_name")
         val sName: String?,
-        @v_2("start_datetime")
+        @SerializedName("start_datetime")
         val startDatetime: String?,
-        @v_2("teama_id")
+        @SerializedName("teama_id")
         val teamaId: String?,
-        @v_2("teama_keyplayers")
+        @SerializedName("teama_keyplayers")
         val teamaKeyplayers: List<TeamKeyPlayer>,
-        @v_2("teama_logo")
+        @SerializedName("teama_logo")
         val teamaLogo: String?,
-        @v_2("teama_name")
+        @SerializedName("teama_name")
         val teamaName: String?,
-        @v_2("teama_sort_name")
+        @SerializedName("teama_sort_name")
         val teamaSortName: String?,
-        @v_2("teama_xi")
+        @SerializedName("teama_xi")
         val teamaXi: List<TeamXi>,
-        @v_2("teamb_id")
+        @SerializedName("teamb_id")
         val teambId: String?,
-        @v_2("teamb_keyplayers")
+        @SerializedName("teamb_keyplayers")
         val teambKeyplayers: List<TeamKeyPlayer>,
-        @v_2("teamb_logo")
+        @SerializedName("teamb_logo")
         val teambLogo: String?,
-        @v_2("teamb_name")
+        @SerializedName("teamb_name")
         val teambName: String?,
-        @v_2("teamb_sort_name")
+        @SerializedName("teamb_sort_name")
         val teambSortName: String?,
-        @v_2("teamb_xi")
+        @SerializedName("teamb_xi")
         val teambXi: List<TeamXi>,
-        @v_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String?,
-        @v_2("vanue")
+        @SerializedName("vanue")
         val vanue: String
     ):Serializable
     /**
@@ -73,17 +73,17 @@ data class MatchesData(
      * stored there is itself Serializable.
      */
     data class TeamKeyPlayer(
-        @v_2("c_ids")
+        @SerializedName("c_ids")
         val cIds: String?,
-        @v_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String?,
-        @v_2("id")
+        @SerializedName("id")
         val id: String?,
-        @v_2("image")
+        @SerializedName("image")
         val image: Any?,
-        @v_2("name")
+        @SerializedName("name")
         val name: String?,
-        @v_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String
     ):Serializable
     /**
@@ -91,17 +91,17 @@ data class MatchesData(
      * hash-based set or map breaks lookups.
      */
     data class TeamXi(
-        @v_2("c_ids")
+        @SerializedName("c_ids")
         val cIds: String?,
-        @v_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String?,
-        @v_2("id")
+        @SerializedName("id")
         val id: String?,
-        @v_2("image")
+        @SerializedName("image")
         var image: Any?,
-        @v_2("name")
+        @SerializedName("name")
         val name: String?,
-        @v_2("updated_at")
+        @SerializedName("updated_at")
         val updatedAt: String
     ):Serializable
 }
