@@ -35,8 +35,7 @@ public final class MatchTimeTableAdapter extends RecyclerView.Adapter<MatchTimeT
      * the adapter.
      */
     public MatchTimeTableAdapter(Context mContext, List<MatchSchedule> mPredictionsArray) {
-        LayoutInflater from = LayoutInflater.from(mContext);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(mContext);
         this.context = mContext;
         this.items = mPredictionsArray;
     }
@@ -113,20 +112,13 @@ public final class MatchTimeTableAdapter extends RecyclerView.Adapter<MatchTimeT
          */
         public MatchTimeViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtMatchTime);
-            this.matchTime = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txtMatchTitle);
-            this.matchTitle = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txtTeamOneName);
-            this.teamOneName = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txtTeamTwoName);
-            this.teamTwoName = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.imgTeamOne);
-            this.teamOneIcon = (ImageView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.imgTeamTwo);
-            this.teamTwoIcon = (ImageView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.txtMatchNo);
-            this.matchNo = (TextView) findViewById7;
+            this.matchTime = itemView.findViewById(R.id.txtMatchTime);
+            this.matchTitle = itemView.findViewById(R.id.txtMatchTitle);
+            this.teamOneName = itemView.findViewById(R.id.txtTeamOneName);
+            this.teamTwoName = itemView.findViewById(R.id.txtTeamTwoName);
+            this.teamOneIcon = itemView.findViewById(R.id.imgTeamOne);
+            this.teamTwoIcon = itemView.findViewById(R.id.imgTeamTwo);
+            this.matchNo = itemView.findViewById(R.id.txtMatchNo);
         }
 
         public final ImageView getTeamOneIcon() {

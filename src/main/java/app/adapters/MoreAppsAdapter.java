@@ -32,8 +32,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
 
 
     public MoreAppsAdapter(Activity mContext, List<MoreApp> mPredictionsArray) {
-        LayoutInflater from = LayoutInflater.from(mContext);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(mContext);
         this.activity = mContext;
         this.items = mPredictionsArray;
     }
@@ -54,8 +53,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
 
         public MoreAppsViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.imgMoreAppIcon);
-            this.icon = (ImageView) findViewById;
+            this.icon = itemView.findViewById(R.id.imgMoreAppIcon);
             // The listener is attached once per holder in the constructor, not on every bind.
             itemView.setOnClickListener(view -> openAppUrl(MoreAppsAdapter.this, this, view));
         }

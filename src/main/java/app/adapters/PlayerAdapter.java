@@ -28,8 +28,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.Play
      * The caller's list is stored by reference, so any change to it needs a notify call to show.
      */
     public PlayerAdapter(Context context, List<MatchesData.TeamXi> mPlayerArray) {
-        LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(context);
         this.players = mPlayerArray;
     }
 
@@ -59,8 +58,7 @@ public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.Play
          */
         public PlayerViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtPlayerName);
-            this.nameView = (TextView) findViewById;
+            this.nameView = itemView.findViewById(R.id.txtPlayerName);
         }
 
         public final TextView getNameView() {

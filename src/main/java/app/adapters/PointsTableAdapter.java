@@ -33,8 +33,7 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
      * The inflater is created once and reused. The list is the caller's own and is not copied.
      */
     public PointsTableAdapter(Context mContext, List<PointsRow> mPredictionsArray) {
-        LayoutInflater from = LayoutInflater.from(mContext);
-        this.inflater = from;
+        this.inflater = LayoutInflater.from(mContext);
         this.context = mContext;
         this.items = mPredictionsArray;
     }
@@ -144,24 +143,15 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
          */
         public PointsTableViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtTeamName);
-            this.teamNameView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txtMatch);
-            this.matchView = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txtWon);
-            this.wonView = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txtLost);
-            this.lostView = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.txtTied);
-            this.tiedView = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.txtNR);
-            this.nrView = (TextView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.txtPts);
-            this.ptsView = (TextView) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.txtNRR);
-            this.nrrView = (TextView) findViewById8;
-            View findViewById9 = itemView.findViewById(R.id.layoutRow);
-            this.row = (LinearLayout) findViewById9;
+            this.teamNameView = itemView.findViewById(R.id.txtTeamName);
+            this.matchView = itemView.findViewById(R.id.txtMatch);
+            this.wonView = itemView.findViewById(R.id.txtWon);
+            this.lostView = itemView.findViewById(R.id.txtLost);
+            this.tiedView = itemView.findViewById(R.id.txtTied);
+            this.nrView = itemView.findViewById(R.id.txtNR);
+            this.ptsView = itemView.findViewById(R.id.txtPts);
+            this.nrrView = itemView.findViewById(R.id.txtNRR);
+            this.row = itemView.findViewById(R.id.layoutRow);
         }
 
         public final LinearLayout getRow() {

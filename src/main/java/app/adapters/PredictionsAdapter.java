@@ -48,8 +48,7 @@ public final class PredictionsAdapter extends RecyclerView.Adapter<PredictionsAd
      */
     public PredictionsAdapter(@NotNull Context mContext, @NotNull SharedPreferences mPrefs, @NotNull List<MatchesData.MatchDetails> mPredictionsArray) {
         super();
-        LayoutInflater from = LayoutInflater.from(mContext);
-        inflater = from;
+        inflater = LayoutInflater.from(mContext);
         context = mContext;
         prefs = mPrefs;
         predictions = mPredictionsArray;
@@ -137,24 +136,15 @@ public final class PredictionsAdapter extends RecyclerView.Adapter<PredictionsAd
          */
         public PredictionHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.txtMatchTime);
-            matchTime = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.txtMatchTitle);
-            matchTitle = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.txtMatchVenue);
-            venue = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.txtTeamOneName);
-            teamOneName = (TextView) findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.txtTeamTwoName);
-            teamTwoName = (TextView) findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.imgTeamOne);
-            teamOneImage = (ImageView) findViewById6;
-            View findViewById7 = itemView.findViewById(R.id.imgTeamTwo);
-            teamTwoImage = (ImageView) findViewById7;
-            View findViewById8 = itemView.findViewById(R.id.layoutDeleteUpdate);
-            deleteUpdateLayout = (LinearLayout) findViewById8;
-            View findViewById9 = itemView.findViewById(R.id.txtLatestNews);
-            this.latestNews = (TextView) findViewById9;
+            matchTime = itemView.findViewById(R.id.txtMatchTime);
+            matchTitle = itemView.findViewById(R.id.txtMatchTitle);
+            venue = itemView.findViewById(R.id.txtMatchVenue);
+            teamOneName = itemView.findViewById(R.id.txtTeamOneName);
+            teamTwoName = itemView.findViewById(R.id.txtTeamTwoName);
+            teamOneImage = itemView.findViewById(R.id.imgTeamOne);
+            teamTwoImage = itemView.findViewById(R.id.imgTeamTwo);
+            deleteUpdateLayout = itemView.findViewById(R.id.layoutDeleteUpdate);
+            this.latestNews = itemView.findViewById(R.id.txtLatestNews);
             // The whole row is the click target.
             itemView.setOnClickListener(this);
         }
@@ -227,8 +217,7 @@ public final class PredictionsAdapter extends RecyclerView.Adapter<PredictionsAd
         @Override
         public void onClick(@NotNull View v) {
             if (clickListener != null) {
-                PredictionClickListener predictionClickListener = clickListener;
-                predictionClickListener.onPredictionClick(v, getAdapterPosition());
+                clickListener.onPredictionClick(v, getAdapterPosition());
             }
         }
     }

@@ -29,14 +29,12 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String str = this.titles.get(position);
-        return str;
+        return this.titles.get(position);
     }
 
     @Override
     public Fragment getItem(int position) {
-        Fragment fragment = this.fragments.get(position);
-        return fragment;
+        return this.fragments.get(position);
     }
 
     /**

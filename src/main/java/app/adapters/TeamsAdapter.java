@@ -35,8 +35,7 @@ public final class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamHo
 
     public TeamsAdapter(@NotNull Context mContext, @NotNull List<TeamsData.TeamDetails> mTeamsArray) {
         super();
-        LayoutInflater from = LayoutInflater.from(mContext);
-        inflater = from;
+        inflater = LayoutInflater.from(mContext);
         context = mContext;
         teams = mTeamsArray;
     }
@@ -92,10 +91,8 @@ public final class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamHo
 
         public TeamHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.imgTeamImage);
-            this.teamImage = (AppCompatImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.nativeTemplateView);
-            this.adTemplateView = (TemplateView) findViewById2;
+            this.teamImage = itemView.findViewById(R.id.imgTeamImage);
+            this.adTemplateView = itemView.findViewById(R.id.nativeTemplateView);
         }
 
         public final @NotNull

@@ -369,7 +369,7 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
         keyInput.setText(keyValue)
 
         if (isUpdate) {
-            val btnAddEditPrediction = findViewById<View>(R.id.btnAddEditPrediction) as Button
+            val btnAddEditPrediction = findViewById<Button>(R.id.btnAddEditPrediction)
             btnAddEditPrediction.text = "Update"
 
             memberId = intent.getStringExtra("MEMBER_ID")
@@ -457,48 +457,39 @@ class AddEditPredictionsActivity : BaseActivity(), View.OnClickListener {
                 // This must be set before show so that onActivityResult stores the result in this
                 // field.
                 clickedKey = "1"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Team 1 Player",teamOnePlayer)
+                ValueEditorDialog.show(this,"Team 1 Player",teamOnePlayer)
             }
             R.id.txtTeamTwoPlayer -> {
                 clickedKey = "3"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Team 2 Player",teamTwoPlayer)
+                ValueEditorDialog.show(this,"Team 2 Player",teamTwoPlayer)
             }
             R.id.txtAddMatchNews -> {
                 clickedKey = "5"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Add News",matchNews)
+                ValueEditorDialog.show(this,"Add News",matchNews)
             }
             R.id.txtCaptainChoices -> {
                 clickedKey = "7"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Captain Choices",captainChoices)
+                ValueEditorDialog.show(this,"Captain Choices",captainChoices)
             }
             R.id.txtTeamPrediction -> {
                 clickedKey = "8"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Team Prediction",teamPrediction)
+                ValueEditorDialog.show(this,"Team Prediction",teamPrediction)
             }
             R.id.txtRecentForm -> {
                 clickedKey = "9"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Recent Form",recentForm)
+                ValueEditorDialog.show(this,"Recent Form",recentForm)
             }
             R.id.txtToss -> {
                 clickedKey = "10"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Toss",toss)
+                ValueEditorDialog.show(this,"Toss",toss)
             }
             R.id.txtPitchReport -> {
                 clickedKey = "11"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Pitch Reports",pitchReport)
+                ValueEditorDialog.show(this,"Pitch Reports",pitchReport)
             }
             R.id.txtAnnouncedSquad -> {
                 clickedKey = "12"
-                var getValues = ValueEditorDialog
-                getValues.show(this,"Announced Squad",announcedSquad)
+                ValueEditorDialog.show(this,"Announced Squad",announcedSquad)
             }
         }
     }

@@ -39,11 +39,8 @@ class FeedbackActivity : BaseActivity() {
         feedBackFormatting += ("\n DeviceID : "
                 + AppUtils.getAndroidId(mContext))
 
-
-        // Fixes the finished text as a val for the click listener.
-        val finalFeedBackFormatting: String = feedBackFormatting
         findViewById<AppCompatButton>(R.id.appCompatBtnSend).setOnClickListener {
-            sendFeedbackEmail(etTitle, etDescription, finalFeedBackFormatting, activity = this, it)
+            sendFeedbackEmail(etTitle, etDescription, feedBackFormatting, activity = this, it)
         }
     }
 

@@ -62,7 +62,7 @@ class PointsTableActivity : BaseActivity() {
             }
         }
 
-        val frameAdView: FrameLayout = findViewById(R.id.frameAdView) as FrameLayout
+        val frameAdView: FrameLayout = findViewById(R.id.frameAdView)
         // The banner is hidden on an admin device or with no network; both checks must pass for it
         // to load.
         if (!AppUtils.isNotAdminDevice(stateHolder.getContext(), stateHolder.getPrefs()) ||

@@ -30,7 +30,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen_layout)
-        updateManager = UpdateManager.create(this)!!.setUpdateType(AppUpdateType.IMMEDIATE)
+        updateManager = UpdateManager.create(this).setUpdateType(AppUpdateType.IMMEDIATE)
         updateManager!!.checkForUpdate()
         // An immediate update takes over when one is available and allowed; otherwise, or when the
         // check fails, startup continues with config.
