@@ -31,10 +31,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
     public final List<MoreApp> items;
 
 
-    public MoreAppsAdapter(Activity mContext, List<MoreApp> mPredictionsArray) {
+    public MoreAppsAdapter(Activity mContext, List<MoreApp> apps) {
         this.inflater = LayoutInflater.from(mContext);
         this.activity = mContext;
-        this.items = mPredictionsArray;
+        this.items = apps;
     }
 
     /**
@@ -60,14 +60,14 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
 
         // Opens the clicked app's link in a browser tab tinted with the primary colour
         public static final void openAppUrl(MoreAppsAdapter adapter, MoreAppsViewHolder holder, View view) {
-            String str = adapter.getItem(holder.getAdapterPosition()).app_url;
+            String appUrl = adapter.getItem(holder.getAdapterPosition()).app_url;
             // A tap on an item with a null or empty URL does nothing.
-            if (str != null && !str.equals("")) {
+            if (appUrl != null && !appUrl.equals("")) {
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 CustomTabColorSchemeParams colorParams = new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(adapter.activity, R.color.colorPrimary)).build();
                 builder.setDefaultColorSchemeParams(colorParams);
                 CustomTabsIntent customTabsIntent = builder.build();
-                customTabsIntent.launchUrl(adapter.activity, Uri.parse(str));
+                customTabsIntent.launchUrl(adapter.activity, Uri.parse(appUrl));
             }
         }
 
@@ -83,9 +83,9 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
     public void onBindViewHolder(MoreAppsViewHolder holder, int position) {
         MoreApp app = this.items.get(position);
-        String str = app.app_icon_url;
+        String iconUrl = app.app_icon_url;
         // The icon is loaded only for a non-empty URL; other rows clear it.
-        if (str != null && !str.equals("")) {
+        if (iconUrl != null && !iconUrl.equals("")) {
             Glide.with(this.activity).load(app.app_icon_url).into(holder.getIcon());
         } else {
             Glide.with(this.activity).clear(holder.getIcon());

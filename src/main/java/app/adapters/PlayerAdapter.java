@@ -15,7 +15,7 @@ import java.util.List;
 import app.matches.MatchesData;
 
 /**
- * Lists the name of each Squad.Player, one row per player.
+ * Lists the name of each MatchesData.TeamXi, one row per player.
  */
 public final class PlayerAdapter extends RecyclerView.Adapter<PlayerAdapter.PlayerViewHolder> {
 

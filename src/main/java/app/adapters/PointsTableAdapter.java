@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.matches.PointsRow;
 
 /**
- * Shows one PointsTableRow per line: team, matches, won, lost, NR, points and NRR, all white on a
+ * Shows one PointsRow per line: team, matches, won, lost, NR, points and NRR, all white on a
  * coloured row.
  */
 public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAdapter.PointsTableViewHolder> {
@@ -32,10 +32,10 @@ public final class PointsTableAdapter extends RecyclerView.Adapter<PointsTableAd
     /**
      * The inflater is created once and reused. The list is the caller's own and is not copied.
      */
-    public PointsTableAdapter(Context mContext, List<PointsRow> mPredictionsArray) {
+    public PointsTableAdapter(Context mContext, List<PointsRow> rows) {
         this.inflater = LayoutInflater.from(mContext);
         this.context = mContext;
-        this.items = mPredictionsArray;
+        this.items = rows;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter

@@ -67,25 +67,25 @@ public final class PredictionsAdapter extends RecyclerView.Adapter<PredictionsAd
     @Override
     public void onBindViewHolder(@NotNull PredictionHolder holder, int position) {
         // The RecyclerView supplies a position in 0..getItemCount()-1.
-        MatchesData.MatchDetails matches = predictions.get(position);
-        holder.getMatchTime().setText(matches.getStartDatetime());
-        holder.getVenue().setText(matches.getVanue());
-        holder.getTeamOneName().setText(matches.getTeamaSortName());
-        holder.getTeamTwoName().setText(matches.getTeambSortName());
+        MatchesData.MatchDetails match = predictions.get(position);
+        holder.getMatchTime().setText(match.getStartDatetime());
+        holder.getVenue().setText(match.getVanue());
+        holder.getTeamOneName().setText(match.getTeamaSortName());
+        holder.getTeamTwoName().setText(match.getTeambSortName());
 
         // A new signature on every bind keeps Glide from reusing a cached logo
-        Glide.with(context).load("http://media.example/cricket/" + matches.getTeamaLogo())
+        Glide.with(context).load("http://media.example/cricket/" + match.getTeamaLogo())
                 .apply(RequestOptions.signatureOf(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher_round))
                 .into(holder.getTeamOneImage());
-        Glide.with(context).load("http://media.example/cricket/" + matches.getTeambLogo())
+        Glide.with(context).load("http://media.example/cricket/" + match.getTeambLogo())
                 .apply(RequestOptions.signatureOf(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.ic_launcher_round))
                 .into(holder.getTeamTwoImage());
 
         // Objects.equals is null-safe. Only an exact "" hides the news, so a null value takes the
         // visible branch.
-        if (!Objects.equals(matches.getLatestNews(), "")) {
+        if (!Objects.equals(match.getLatestNews(), "")) {
             holder.getLatestNews().setVisibility(View.VISIBLE);
-            holder.getLatestNews().setText(matches.getLatestNews());
+            holder.getLatestNews().setText(match.getLatestNews());
             // Selection is what lets a marquee-ellipsized TextView start scrolling.
             holder.getLatestNews().setSelected(true);
         } else {

@@ -55,10 +55,10 @@ public final class TeamsAdapter extends RecyclerView.Adapter<TeamsAdapter.TeamHo
             // this request's listener as its tag.
             TeamAdListener listener = new TeamAdListener(holder);
             holder.itemView.setTag(listener);
-            AdLoader build = new AdLoader.Builder(context, context.getString(R.string.native_ads_id))
+            AdLoader adLoader = new AdLoader.Builder(context, context.getString(R.string.native_ads_id))
                     .forNativeAd(listener).build();
-            AdRequest build2 = new AdRequest.Builder().build();
-            build.loadAd(build2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adLoader.loadAd(adRequest);
             // The image is hidden here, but the template keeps its current visibility until
             // TeamAdListener shows it.
             holder.getTeamImage().setVisibility(View.GONE);

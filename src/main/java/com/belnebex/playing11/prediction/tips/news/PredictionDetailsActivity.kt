@@ -154,7 +154,7 @@ class PredictionDetailsActivity : BaseActivity() {
 
         // Runs on every onCreate, whatever the ad checks decided.
         reviewManager= ReviewManagerFactory.create(this);
-        requestReviewFlow2();
+        requestReviewFlow();
     }
 
     override fun onBackPressed() {
@@ -168,7 +168,7 @@ class PredictionDetailsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-     private fun requestReviewFlow2() {
+     private fun requestReviewFlow() {
         reviewManager!!.requestReviewFlow().addOnCompleteListener({e->
             if (e.isSuccessful) {
                 val reviewInfo = e.result

@@ -52,7 +52,7 @@ import java.util.ArrayList
 class PredictionsActivity : BaseActivity(),
     PredictionClickListener {
 
-    private var clickHandler: InterstitialAd? = null
+    private var interstitialAd: InterstitialAd? = null
     private var selectedPosition = 0
     var userPicDrawable: Drawable? = null
     lateinit var userPicView: AppCompatImageView
@@ -334,12 +334,12 @@ class PredictionsActivity : BaseActivity(),
     }
 
     fun onPredictionSelected(position: Int) {
-        // The position is stored before the branch, so it is kept even when clickHandler is set
+        // The position is stored before the branch, so it is kept even when interstitialAd is set
         // and nothing is opened here.
         selectedPosition = position
 
-        if (clickHandler != null) {
-            clickHandler!!.show(this)
+        if (interstitialAd != null) {
+            interstitialAd!!.show(this)
             return
         }
 

@@ -32,9 +32,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Uses the same key the splash screen reads, so a token saved here skips its own token fetch.
      */
     override fun onNewToken(token: String) {
-        val preferenceManager = PreferenceManager.getDefaultSharedPreferences(applicationContext)
-        preferenceManager.edit().putString("firebase_token", token).apply()
-        preferenceManager.edit().putBoolean("notification_allow", true).apply()
+        val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+        preferences.edit().putString("firebase_token", token).apply()
+        preferences.edit().putBoolean("notification_allow", true).apply()
         super.onNewToken(token)
     }
 
@@ -93,7 +93,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // A random id in [0, 60000) lets notifications stack. If two messages draw the same id,
         // the later one replaces the earlier.
         val rand = Random()
-        val midNum = rand.nextInt(60000)
-        notificationManager!!.notify(midNum, notificationBuilder.build())
+        val notificationId = rand.nextInt(60000)
+        notificationManager!!.notify(notificationId, notificationBuilder.build())
     }
 }
