@@ -34,10 +34,10 @@ public final class MatchTimeTableAdapter extends RecyclerView.Adapter<MatchTimeT
      * list is kept as is, not copied, so later changes to it appear only after the caller notifies
      * the adapter.
      */
-    public MatchTimeTableAdapter(Context mContext, List<MatchSchedule> mPredictionsArray) {
+    public MatchTimeTableAdapter(Context mContext, List<MatchSchedule> schedules) {
         this.inflater = LayoutInflater.from(mContext);
         this.context = mContext;
-        this.items = mPredictionsArray;
+        this.items = schedules;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView$Adapter
@@ -47,32 +47,32 @@ public final class MatchTimeTableAdapter extends RecyclerView.Adapter<MatchTimeT
         // show an earlier item's text.
         holder.getMatchTime().setText(schedule.DateAndTime);
         holder.getTeamOneName().setText(schedule.Team1Name);
-        String str = schedule.Team1IconURL;
+        String teamOneIconUrl = schedule.Team1IconURL;
         // A team icon is requested only for a non-null, non-empty URL; otherwise the icon is
         // cleared, so a recycled row shows no other team's icon.
-        if (str != null && !str.equals("")) {
+        if (teamOneIconUrl != null && !teamOneIconUrl.equals("")) {
             Glide.with(this.context).load(schedule.Team1IconURL).into(holder.getTeamOneIcon());
         } else {
             Glide.with(this.context).clear(holder.getTeamOneIcon());
         }
         holder.getTeamTwoName().setText(schedule.Team2Name);
-        String str2 = schedule.Team2IconURL;
-        if (str2 != null && !str2.equals("")) {
+        String teamTwoIconUrl = schedule.Team2IconURL;
+        if (teamTwoIconUrl != null && !teamTwoIconUrl.equals("")) {
             Glide.with(this.context).load(schedule.Team2IconURL).into(holder.getTeamTwoIcon());
         } else {
             Glide.with(this.context).clear(holder.getTeamTwoIcon());
         }
         holder.getMatchTitle().setText(schedule.Venue);
-        // The match number is optional. With none, the label is hidden with GONE (8) so it takes
+        // The match number is optional. With none, the label is hidden with GONE so it takes
         // no space.
-        String str3 = schedule.Match;
-        if (str3 == null || str3.equals("")) {
-            holder.getMatchNo().setVisibility(8);
+        String matchNo = schedule.Match;
+        if (matchNo == null || matchNo.equals("")) {
+            holder.getMatchNo().setVisibility(View.GONE);
             return;
         }
-        // Visibility must be restored to VISIBLE (0) here, since a recycled row may have been
+        // Visibility must be restored to VISIBLE here, since a recycled row may have been
         // hidden by an earlier item.
-        holder.getMatchNo().setVisibility(0);
+        holder.getMatchNo().setVisibility(View.VISIBLE);
         holder.getMatchNo().setText(schedule.Match);
     }
 
